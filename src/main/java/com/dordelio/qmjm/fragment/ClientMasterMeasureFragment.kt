@@ -1,0 +1,136 @@
+package com.dordelio.qmjm.fragment
+
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.PagerSnapHelper
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import atom.pub.fragment.AtomPubBaseFragment
+
+import com.h.a.k.a.a_2
+import com.dordelio.atom.network.presenter.MeasurePresenter
+import com.dordelio.atom.network.presenter.listener.MeasureListener
+import com.dordelio.atom.network.model.Measure
+import com.dordelio.qmjm.R
+import com.dordelio.qmjm.adapter.Banner
+import com.dordelio.qmjm.item.MeasureBannerIndicatorItem
+import com.dordelio.qmjm.item.MeasureEntranceItem
+import com.dordelio.qmjm.item.MeasureTabItem
+import com.dordelio.qmjm.listener.RecyclerItemClickListener
+import com.dordelio.qmjm.navigation.Navigator
+
+import nucleus.factory.RequiresPresenter
+
+@RequiresPresenter(MeasurePresenter::class)
+class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientMasterMeasureFragment>>(), MeasureListener {
+
+    private val measureBannerContainer: Banner? by lazy {
+        view?.findViewById<Banner>(R.id.masterMeasureBannerContainer)
+    }
+
+    private val measureBannerIndicatorContainer: RecyclerView? by lazy {
+        view?.findViewById<RecyclerView>(R.id.masterMeasureBannerIndicatorContainer)
+    }
+
+    private val measureTabContainer: RecyclerView? by lazy {
+        view?.findViewById<RecyclerView>(R.id.masterMeasureTabContainer)
+    }
+
+    private val measureEntranceContainer: RecyclerView? by lazy {
+        view?.findViewById<RecyclerView>(R.id.masterMeasureEntranceContainer)
+    }
+
+    private val bannerIndicatorAdapter = a_2<MeasureBannerIndicatorItem>()
+    private val tabAdapter = a_2<MeasureTabItem>()
+    private val entranceAdapter = a_2<MeasureEntranceItem>()
+
+    private lateinit var mMeasure: Measure
+
+    override fun postOnMeasureInitSuccess(data: Measure?) {
+        data?.let { _ ->
+            mMeasure = data
+
+            measureBannerContainer?.setSource(data.banner.asList())
+            measureBannerContainer?.startScroll()
+            data.banner.mapIndexed { index, _ -> MeasureBannerIndicatorItem(index == 0) }.forEach { bannerIndicatorAdapter.d0(it) }
+
+            data.page.map { MeasureTabItem(it) }.forEach { tabAdapter.d0(it) }
+            tabAdapter.W(0)
+
+            data.page.map {
+                MeasureEntranceItem(it).apply {
+                    setClick { entrance ->
+                        presenter.postMeasureClick(entrance?.sign, entrance?.url)
+                    }
+                }
+            }.forEach { entranceAdapter.d0(it) }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        this.presenter.postMeasureInit()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.atom_master_measure, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        measureBannerContainer?.mRecyclerView?.addOnItemTouchListener(RecyclerItemClickListener(context, object : RecyclerItemClickListener.OnItemClickListener {
+            override fun onItemClick(view: View, i: Int) {
+                mMeasure.banner?.let { banner ->
+                    banner[i % banner.size]?.let { item ->
+                        presenter.postMeasureClick(item.sign, item.url)
+                        Navigator.openUrl(this@ClientMasterMeasureFragment, item.url, null)
+                    }
+                }
+            }
+        }))
+
+        measureBannerIndicatorContainer?.let {
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = bannerIndicatorAdapter
+        }
+
+        measureTabContainer?.let {
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            tabAdapter.b0 { _, _, _, i: Int ->
+                measureEntranceContainer?.smoothScrollToPosition(i)
+                true
+            }
+            it.adapter = tabAdapter
+        }
+
+        measureEntranceContainer?.let {
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = entranceAdapter
+
+            PagerSnapHelper().attachToRecyclerView(it)
+
+            it.addOnScrollListener(ScrollListener(it, this))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    class ScrollListener constructor(private val recyclerView: RecyclerView, private val fragment: ClientMasterMeasureFragment) : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // Each entrance page spans the screen width, so the offset gives the page index
+                val di = recyclerView.computeHorizontalScrollOffset() / fragment.resources.displayMetrics.widthPixels
+                if (di >= 0) {
+                    fragment.tabAdapter?.u()
+                    fragment.tabAdapter?.W(di)
+                }
+            }
+        }
+    }
+}

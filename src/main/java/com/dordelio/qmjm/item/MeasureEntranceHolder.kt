@@ -1,0 +1,53 @@
+package com.dordelio.qmjm.item
+
+import android.app.Activity
+import android.content.Context
+import android.support.v7.widget.GridLayoutManager
+import android.view.View
+
+import b.a.n.a_2
+
+import com.NestRecyclerView
+import com.dordelio.atom.network.model.Measure
+import com.dordelio.qmjm.R
+
+class MeasureEntranceHolder(itemView: View?, private val click : ((Measure.Entrance?) -> Unit)?) : a_2.a_3<Measure.Page>(itemView) {
+    private val bodyContainer by lazy {
+        itemView?.findViewById<NestRecyclerView>(R.id.bodyContainer)
+    }
+
+    private val adapter = com.h.a.k.a.a_2<MeasureEntranceIconItem>()
+
+    init {
+        adapter.b0(object : com.h.a.b_2.f<MeasureEntranceIconItem> {
+            override fun onClick(v: View?, adapter: com.h.a.c_2<MeasureEntranceIconItem>?, item: MeasureEntranceIconItem?, position: Int): Boolean {
+                item?.src?.url?.let {
+                    click?.invoke(item.src)
+                    if (itemView?.context is Activity) {
+                        com.dordelio.qmjm.d.a_2.d(itemView.getContext() as Activity, it, null)
+                    }
+                }
+                return true
+            }
+
+        })
+        bodyContainer?.apply {
+            layoutManager = GridLayoutManager(context, 3)
+            adapter = this@MeasureEntranceHolder.adapter
+        }
+    }
+
+    override fun onBindView(ctx: Context?, src: Measure.Page?) {
+        src?.entrance?.let {
+            // Only fill the grid when the entrance count differs from what is shown
+            if (adapter.f() == it.size) {
+                return
+            }
+            it.map {
+                MeasureEntranceIconItem(it)
+            }.map {
+                adapter.d0(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.dordelio.qmjm.item;
+
+public final class MeasureEntranceItemKt {}

@@ -1,0 +1,22 @@
+package com.dordelio.qmjm.item
+
+import android.view.View
+
+import b.a.n.a_2
+
+import com.dordelio.atom.network.model.Measure
+import com.dordelio.qmjm.ClientQmjmApplication
+import com.dordelio.qmjm.R
+
+class MeasureTabItem(page: Measure.Page?) : a_2<Measure.Page, MeasureTabItem, MeasureTabHolder>(page) {
+    override fun getType(): Int = R.id.atom_pub_resFasterAdapterType_MeasureTabItem
+    override fun getLayoutRes(): Int = R.layout.atom_measure_tab_item
+    override fun getViewHolder(v: View): MeasureTabHolder = MeasureTabHolder(v)
+    override fun bindView(holder: MeasureTabHolder?, payloads: MutableList<Any?>?) {
+        super.bindView(holder, payloads)
+        holder?.apply {
+            onBindView(ClientQmjmApplication.a(), src)
+            setSelect(isSelected)
+        }
+    }
+}
