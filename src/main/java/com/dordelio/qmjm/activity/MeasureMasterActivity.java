@@ -88,7 +88,7 @@ public class MeasureMasterActivity extends BaseToolbarActivity  {
         }
         this.initWebView();
         // load the page after a one second delay
-        Observable.I(1L, TimeUnit.SECONDS).c(IoSchedulerProvider.applySchedulers()).D(new Action1<Long>() {
+        Observable.timer(1L, TimeUnit.SECONDS).compose(IoSchedulerProvider.applySchedulers()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
 

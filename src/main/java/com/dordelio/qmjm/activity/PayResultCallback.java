@@ -18,9 +18,9 @@ class PayResultCallback implements H5PayCallback {
     @Override
     public void onPayResult(H5PayResultModel h5PayResultModel) {
         final String url = h5PayResultModel.a();
-        Observable.o(url).F(rx.k.b.a_2.b())
-                .h(new UrlEmptyFilter(this, url))
-                .E(new UrlLoadAction(this, url), new Action1<Throwable>() {
+        Observable.just(url).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new UrlEmptyFilter(this, url))
+                .subscribe(new UrlLoadAction(this, url), new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // errors are ignored

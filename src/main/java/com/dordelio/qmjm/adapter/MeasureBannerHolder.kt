@@ -15,7 +15,7 @@ class MeasureBannerHolder(itemView: View) : BaseViewHolder<Measure.Banner>(itemV
 
     override fun onBindView(context: Context?, banner: Measure.Banner?) {
         banner?.takeIf { null != bodyAvatar }?.let {
-            val controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(it.image)).x(true).a()
+            val controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(it.image)).setAutoPlayAnimations(true).build()
             bodyAvatar?.controller = controller
         }
     }

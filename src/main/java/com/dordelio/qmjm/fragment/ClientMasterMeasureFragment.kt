@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import atom.pub.fragment.AtomPubBaseFragment
 
-import com.h.a.k.a.a_2
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import com.dordelio.atom.network.presenter.MeasurePresenter
 import com.dordelio.atom.network.presenter.listener.MeasureListener
 import com.dordelio.atom.network.model.Measure
@@ -43,9 +43,9 @@ class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientM
         view?.findViewById<RecyclerView>(R.id.masterMeasureEntranceContainer)
     }
 
-    private val bannerIndicatorAdapter = a_2<MeasureBannerIndicatorItem>()
-    private val tabAdapter = a_2<MeasureTabItem>()
-    private val entranceAdapter = a_2<MeasureEntranceItem>()
+    private val bannerIndicatorAdapter = FastItemAdapter<MeasureBannerIndicatorItem>()
+    private val tabAdapter = FastItemAdapter<MeasureTabItem>()
+    private val entranceAdapter = FastItemAdapter<MeasureEntranceItem>()
 
     private lateinit var mMeasure: Measure
 
@@ -55,18 +55,18 @@ class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientM
 
             measureBannerContainer?.setSource(data.banner.asList())
             measureBannerContainer?.startScroll()
-            data.banner.mapIndexed { index, _ -> MeasureBannerIndicatorItem(index == 0) }.forEach { bannerIndicatorAdapter.d0(it) }
+            data.banner.mapIndexed { index, _ -> MeasureBannerIndicatorItem(index == 0) }.forEach { bannerIndicatorAdapter.add(it) }
 
-            data.page.map { MeasureTabItem(it) }.forEach { tabAdapter.d0(it) }
-            tabAdapter.W(0)
+            data.page.map { MeasureTabItem(it) }.forEach { tabAdapter.add(it) }
+            tabAdapter.select(0)
 
             data.page.map {
                 MeasureEntranceItem(it).apply {
-                    setClick { entrance ->
+                    click = { entrance ->
                         presenter.postMeasureClick(entrance?.sign, entrance?.url)
                     }
                 }
-            }.forEach { entranceAdapter.d0(it) }
+            }.forEach { entranceAdapter.add(it) }
         }
     }
 
@@ -100,7 +100,7 @@ class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientM
 
         measureTabContainer?.let {
             it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            tabAdapter.b0 { _, _, _, i: Int ->
+            tabAdapter.withOnClickListener { _, _, _, i: Int ->
                 measureEntranceContainer?.smoothScrollToPosition(i)
                 true
             }
@@ -127,8 +127,8 @@ class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientM
                 // Each entrance page spans the screen width, so the offset gives the page index
                 val di = recyclerView.computeHorizontalScrollOffset() / fragment.resources.displayMetrics.widthPixels
                 if (di >= 0) {
-                    fragment.tabAdapter?.u()
-                    fragment.tabAdapter?.W(di)
+                    fragment.tabAdapter?.deselect()
+                    fragment.tabAdapter?.select(di)
                 }
             }
         }

@@ -18,7 +18,7 @@ class MeasureBannerHolder(view: View?) : a_2.a_3<Measure.Banner>(view) {
     override fun onBindView(ctx: Context?, src: Measure.Banner?) {
         if (src != null) {
             bodyAvatar?.let { v ->
-                v.controller = com.f.d.b.a.b_2.d().b(Uri.parse(src.image)as Uri).x(true).a()
+                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)as Uri).setAutoPlayAnimations(true).build()
             }
         }
     }

@@ -13,6 +13,6 @@ class MeasureBannerIndicatorItem(sel: Boolean) : a_2<Boolean, MeasureBannerIndic
     override fun getViewHolder(v: View): MeasureBannerIndicatorHolder = MeasureBannerIndicatorHolder(v)
     override fun bindView(holder: MeasureBannerIndicatorHolder?, payloads: MutableList<Any?>?) {
         super.bindView(holder, payloads)
-        holder?.onBindView(ClientQmjmApplication.a(), isSelected)
+        holder?.onBindView(ClientQmjmApplication.a(), src)
     }
 }

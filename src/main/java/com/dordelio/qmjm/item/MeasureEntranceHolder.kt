@@ -16,15 +16,15 @@ class MeasureEntranceHolder(itemView: View?, private val click : ((Measure.Entra
         itemView?.findViewById<NestRecyclerView>(R.id.bodyContainer)
     }
 
-    private val adapter = com.h.a.k.a.a_2<MeasureEntranceIconItem>()
+    private val adapter = com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<MeasureEntranceIconItem>()
 
     init {
-        adapter.b0(object : com.h.a.b_2.f<MeasureEntranceIconItem> {
-            override fun onClick(v: View?, adapter: com.h.a.c_2<MeasureEntranceIconItem>?, item: MeasureEntranceIconItem?, position: Int): Boolean {
+        adapter.withOnClickListener(object : com.mikepenz.fastadapter.FastAdapter.OnClickListener<MeasureEntranceIconItem> {
+            override fun onClick(v: View?, adapter: com.mikepenz.fastadapter.IAdapter<MeasureEntranceIconItem>?, item: MeasureEntranceIconItem?, position: Int): Boolean {
                 item?.src?.url?.let {
                     click?.invoke(item.src)
                     if (itemView?.context is Activity) {
-                        com.dordelio.qmjm.d.a_2.d(itemView.getContext() as Activity, it, null)
+                        com.dordelio.qmjm.navigation.Navigator.openUrl(itemView.getContext() as Activity, it, null)
                     }
                 }
                 return true
@@ -40,13 +40,13 @@ class MeasureEntranceHolder(itemView: View?, private val click : ((Measure.Entra
     override fun onBindView(ctx: Context?, src: Measure.Page?) {
         src?.entrance?.let {
             // Only fill the grid when the entrance count differs from what is shown
-            if (adapter.f() == it.size) {
+            if (adapter.itemCount == it.size) {
                 return
             }
             it.map {
                 MeasureEntranceIconItem(it)
             }.map {
-                adapter.d0(it)
+                adapter.add(it)
             }
         }
     }

@@ -24,7 +24,7 @@ class MeasureEntranceIconHolder(view: View?) : a_2.a_3<Measure.Entrance>(view) {
             bodyTitle?.text = src.title
             b.a.l.a_2.b(src.image,bodyAvatar)
             bodyAvatar?.let { v ->
-                v.controller = com.f.d.b.a.b_2.d().b(Uri.parse(src.image)as Uri).x(true).a()
+                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)as Uri).setAutoPlayAnimations(true).build()
             }
         }
     }
