@@ -18,7 +18,8 @@ public class MeasureServer {
 
     public static int settingPort() throws IOException {
         Matcher port = Pattern.compile("localhost:(\\d+)").matcher(Files.readString(Paths.get("src/main/res/values/values.xml")));
-        return port.find() ? Integer.parseInt(port.group(1)) : 8765;
+        port.find();
+        return Integer.parseInt(port.group(1));
     }
 
     public static HttpServer start(int port) throws IOException {
