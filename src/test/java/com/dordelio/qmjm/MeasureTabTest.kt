@@ -10,7 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dordelio.qmjm.activity.MeasureMasterActivity
 import com.dordelio.qmjm.adapter.Banner
+import com.dordelio.qmjm.item.MeasureEntranceIconItem
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,10 +109,24 @@ class MeasureTabTest {
     }
 
     @Test
-    fun entrancePageIsNotFilledTwice() {
+    fun entrancePageShowsItsOwnEntrancesOnce() {
         (pages.adapter as FastAdapter<*>).notifyAdapterDataSetChanged()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, firstGrid.adapter!!.itemCount)
+        (pages.adapter as FastAdapter<*>).bindViewHolder(pages.getChildViewHolder(pages.getChildAt(0)), 1)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("合婚", "桃花"), (firstGrid.adapter as FastItemAdapter<MeasureEntranceIconItem>).adapterItems.map { it.src!!.title })
+    }
+
+    @Test
+    fun reshownTabIsFilledOnce() {
+        val fragments = activity.fragmentManager
+        val tab = fragments.findFragmentById(android.R.id.content)
+        fragments.beginTransaction().detach(tab).commitNow()
+        fragments.beginTransaction().attach(tab).commitNow()
+        idleUntil(1500)
+        val dots = activity.findViewById<RecyclerView>(R.id.masterMeasureBannerIndicatorContainer)!!
+        assertEquals(listOf(2, 2, 2), listOf(dots.childCount, tabs.childCount, pages.adapter!!.itemCount))
     }
 
     @Test

@@ -53,9 +53,11 @@ class MeasureWebTest {
         assertEquals(View.VISIBLE to 40, progress.visibility to progress.progress)
         chrome.onProgressChanged(web, 100)
         assertEquals(View.GONE, progress.visibility)
-        var allowed = false
-        chrome.onGeolocationPermissionsShowPrompt(page, GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
-        assertTrue(allowed)
+        val allowed = mutableMapOf<String, Boolean>()
+        for (origin in listOf("http://localhost:8765/", "http://elsewhere.test/")) {
+            chrome.onGeolocationPermissionsShowPrompt(origin, GeolocationPermissions.Callback { o, allow, _ -> allowed[o] = allow })
+        }
+        assertEquals(mapOf("http://localhost:8765/" to true, "http://elsewhere.test/" to false), allowed)
 
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
         assertTrue(activity.isFinishing)

@@ -1,6 +1,7 @@
 package com.dordelio.qmjm.activity;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +36,9 @@ public class MeasureMasterActivity extends BaseToolbarActivity  {
         this.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                Uri page = Uri.parse(MeasureMasterActivity.this.url), from = Uri.parse(origin);
+                boolean samePage = TextUtils.equals(page.getScheme(), from.getScheme()) && TextUtils.equals(page.getHost(), from.getHost()) && page.getPort() == from.getPort();
+                callback.invoke(origin, samePage, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

@@ -27,21 +27,17 @@ import nucleus.factory.RequiresPresenter
 @RequiresPresenter(MeasurePresenter::class)
 class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientMasterMeasureFragment>>(), MeasureListener {
 
-    private val measureBannerContainer: Banner? by lazy {
-        view?.findViewById<Banner>(R.id.masterMeasureBannerContainer)
-    }
+    private val measureBannerContainer: Banner?
+        get() = view?.findViewById<Banner>(R.id.masterMeasureBannerContainer)
 
-    private val measureBannerIndicatorContainer: RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.masterMeasureBannerIndicatorContainer)
-    }
+    private val measureBannerIndicatorContainer: RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.masterMeasureBannerIndicatorContainer)
 
-    private val measureTabContainer: RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.masterMeasureTabContainer)
-    }
+    private val measureTabContainer: RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.masterMeasureTabContainer)
 
-    private val measureEntranceContainer: RecyclerView? by lazy {
-        view?.findViewById<RecyclerView>(R.id.masterMeasureEntranceContainer)
-    }
+    private val measureEntranceContainer: RecyclerView?
+        get() = view?.findViewById<RecyclerView>(R.id.masterMeasureEntranceContainer)
 
     private val bannerIndicatorAdapter = FastItemAdapter<MeasureBannerIndicatorItem>()
     private val tabAdapter = FastItemAdapter<MeasureTabItem>()
@@ -55,9 +51,9 @@ class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientM
 
             measureBannerContainer?.setSource(data.banner.asList())
             measureBannerContainer?.startScroll()
-            data.banner.mapIndexed { index, _ -> MeasureBannerIndicatorItem(index == 0) }.forEach { bannerIndicatorAdapter.add(it) }
+            data.banner.mapIndexed { index, _ -> MeasureBannerIndicatorItem(index == 0) }.let { bannerIndicatorAdapter.set(it) }
 
-            data.page.map { MeasureTabItem(it) }.forEach { tabAdapter.add(it) }
+            data.page.map { MeasureTabItem(it) }.let { tabAdapter.set(it) }
             tabAdapter.select(0)
 
             data.page.map {
@@ -66,7 +62,7 @@ class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientM
                         presenter.postMeasureClick(entrance?.sign, entrance?.url)
                     }
                 }
-            }.forEach { entranceAdapter.add(it) }
+            }.let { entranceAdapter.set(it) }
         }
     }
 

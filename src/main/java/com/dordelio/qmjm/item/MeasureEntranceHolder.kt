@@ -39,10 +39,11 @@ class MeasureEntranceHolder(itemView: View?, private val click : ((Measure.Entra
 
     override fun onBindView(ctx: Context?, src: Measure.Page?) {
         src?.entrance?.let {
-            // Only fill the grid when the entrance count differs from what is shown
-            if (adapter.itemCount == it.size) {
+            // Only fill the grid when its entrances differ from what is shown
+            if (adapter.adapterItems.map { item -> item.src } == it.asList()) {
                 return
             }
+            adapter.clear()
             it.map {
                 MeasureEntranceIconItem(it)
             }.map {
