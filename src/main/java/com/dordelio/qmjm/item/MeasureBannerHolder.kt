@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 
-import b.a.n.a_2
+import base.adapter.recycler.holder.BaseViewHolder
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.R
 
-class MeasureBannerHolder(view: View?) : a_2.a_3<Measure.Banner>(view) {
+class MeasureBannerHolder(view: View?) : BaseViewHolder<Measure.Banner>(view) {
     private val bodyAvatar by lazy {
         view?.findViewById<SimpleDraweeView>(R.id.bodyAvatar)
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-import b.a.n.a_2
+import base.adapter.recycler.holder.BaseViewHolder
 
 import com.dordelio.qmjm.R
 
-class MeasureBannerIndicatorHolder(view: View?) : a_2.a_3<Any>(view) {
+class MeasureBannerIndicatorHolder(view: View?) : BaseViewHolder<Any>(view) {
     private val bodyImage by lazy {
         view?.findViewById<ImageView>(R.id.bodyImage)
     }

@@ -2,12 +2,12 @@ package com.dordelio.qmjm.item
 
 import android.view.View
 
-import b.a.n.a_2
+import base.adapter.recycler.item.BaseItem
 
 import com.dordelio.qmjm.ClientQmjmApplication
 import com.dordelio.qmjm.R
 
-class MeasureBannerIndicatorItem(sel: Boolean) : a_2<Boolean, MeasureBannerIndicatorItem, MeasureBannerIndicatorHolder>(sel) {
+class MeasureBannerIndicatorItem(sel: Boolean) : BaseItem<Boolean, MeasureBannerIndicatorItem, MeasureBannerIndicatorHolder>(sel) {
     override fun getType(): Int = R.id.atom_pub_resFasterAdapterType_MeasureBannerItem
     override fun getLayoutRes(): Int = R.layout.atom_measure_banner_indicator
     override fun getViewHolder(v: View): MeasureBannerIndicatorHolder = MeasureBannerIndicatorHolder(v)

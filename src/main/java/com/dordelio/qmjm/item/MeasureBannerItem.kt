@@ -2,13 +2,13 @@ package com.dordelio.qmjm.item
 
 import android.view.View
 
-import b.a.n.a_2
+import base.adapter.recycler.item.BaseItem
 
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.ClientQmjmApplication
 import com.dordelio.qmjm.R
 
-class MeasureBannerItem(banner: Measure.Banner?) : a_2<Measure.Banner, MeasureBannerItem, MeasureBannerHolder>(banner) {
+class MeasureBannerItem(banner: Measure.Banner?) : BaseItem<Measure.Banner, MeasureBannerItem, MeasureBannerHolder>(banner) {
     override fun getType(): Int = R.id.atom_pub_resFasterAdapterType_MeasureBannerItem
     override fun getLayoutRes(): Int = R.layout.atom_measure_banner
     override fun getViewHolder(v: View): MeasureBannerHolder = MeasureBannerHolder(v)

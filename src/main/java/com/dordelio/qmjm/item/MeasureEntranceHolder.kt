@@ -5,13 +5,13 @@ import android.content.Context
 import android.support.v7.widget.GridLayoutManager
 import android.view.View
 
-import b.a.n.a_2
+import base.adapter.recycler.holder.BaseViewHolder
 
 import com.NestRecyclerView
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.R
 
-class MeasureEntranceHolder(itemView: View?, private val click : ((Measure.Entrance?) -> Unit)?) : a_2.a_3<Measure.Page>(itemView) {
+class MeasureEntranceHolder(itemView: View?, private val click : ((Measure.Entrance?) -> Unit)?) : BaseViewHolder<Measure.Page>(itemView) {
     private val bodyContainer by lazy {
         itemView?.findViewById<NestRecyclerView>(R.id.bodyContainer)
     }

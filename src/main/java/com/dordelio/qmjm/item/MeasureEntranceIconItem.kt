@@ -2,13 +2,13 @@ package com.dordelio.qmjm.item
 
 import android.view.View
 
-import b.a.n.a_2
+import base.adapter.recycler.item.BaseItem
 
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.ClientQmjmApplication
 import com.dordelio.qmjm.R
 
-class MeasureEntranceIconItem(entrance: Measure.Entrance?) : a_2<Measure.Entrance, MeasureEntranceIconItem, MeasureEntranceIconHolder>(entrance) {
+class MeasureEntranceIconItem(entrance: Measure.Entrance?) : BaseItem<Measure.Entrance, MeasureEntranceIconItem, MeasureEntranceIconHolder>(entrance) {
     override fun getType(): Int = R.id.atom_pub_resFasterAdapterType_MeasureEntranceIconItem
     override fun getLayoutRes(): Int = R.layout.atom_measure_entrance_icon
     override fun getViewHolder(v: View): MeasureEntranceIconHolder = MeasureEntranceIconHolder(v)

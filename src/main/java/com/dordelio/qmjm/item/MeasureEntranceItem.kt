@@ -2,13 +2,13 @@ package com.dordelio.qmjm.item
 
 import android.view.View
 
-import b.a.n.a_2
+import base.adapter.recycler.item.BaseItem
 
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.ClientQmjmApplication
 import com.dordelio.qmjm.R
 
-class MeasureEntranceItem(page: Measure.Page?) : a_2<Measure.Page, MeasureEntranceItem, MeasureEntranceHolder>(page) {
+class MeasureEntranceItem(page: Measure.Page?) : BaseItem<Measure.Page, MeasureEntranceItem, MeasureEntranceHolder>(page) {
      var click : ((Measure.Entrance?) -> Unit)? = null
 
     override fun getType(): Int = R.id.atom_pub_resFasterAdapterType_MeasureEntranceItem

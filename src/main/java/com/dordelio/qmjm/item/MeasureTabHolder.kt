@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 
-import b.a.n.a_2
+import base.adapter.recycler.holder.BaseViewHolder
 
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.R
 
-class MeasureTabHolder(view: View?) : a_2.a_3<Measure.Page>(view) {
+class MeasureTabHolder(view: View?) : BaseViewHolder<Measure.Page>(view) {
     private val bodyTitle by lazy {
         view?.findViewById<TextView>(R.id.bodyTitle)
     }

@@ -2,13 +2,13 @@ package com.dordelio.qmjm.item
 
 import android.view.View
 
-import b.a.n.a_2
+import base.adapter.recycler.item.BaseItem
 
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.ClientQmjmApplication
 import com.dordelio.qmjm.R
 
-class MeasureTabItem(page: Measure.Page?) : a_2<Measure.Page, MeasureTabItem, MeasureTabHolder>(page) {
+class MeasureTabItem(page: Measure.Page?) : BaseItem<Measure.Page, MeasureTabItem, MeasureTabHolder>(page) {
     override fun getType(): Int = R.id.atom_pub_resFasterAdapterType_MeasureTabItem
     override fun getLayoutRes(): Int = R.layout.atom_measure_tab_item
     override fun getViewHolder(v: View): MeasureTabHolder = MeasureTabHolder(v)
