@@ -16,22 +16,22 @@ public class ImmersionBar {
         this.activity = activity;
     }
 
-    public ImmersionBar b(boolean fitsSystemWindows) {
+    public ImmersionBar fitsSystemWindows(boolean fitsSystemWindows) {
         this.fitsSystemWindows = fitsSystemWindows;
         return this;
     }
 
-    public ImmersionBar t(int colorRes) {
+    public ImmersionBar statusBarColor(int colorRes) {
         this.statusBarColor = activity.getColor(colorRes);
         return this;
     }
 
-    public ImmersionBar v(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         this.darkFont = darkFont;
         return this;
     }
 
-    public void f() {
+    public void init() {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(statusBarColor);
         activity.getWindow().getDecorView().setSystemUiVisibility(darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);

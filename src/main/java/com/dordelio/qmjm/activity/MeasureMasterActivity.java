@@ -68,10 +68,10 @@ public class MeasureMasterActivity extends BaseToolbarActivity  {
 
         setContentView(R.layout.atom_measure_master);
         ImmersionBar immersionBar = getImmersionBar();
-        immersionBar.b(true);
-        immersionBar.t(R.color.colorPrimary);
-        immersionBar.v(true);
-        immersionBar.f();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.colorPrimary);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         this.setToolbarTitle(getString(R.string.atom_pub_resStringMasterTabCeSuanTitle));
 
