@@ -8,7 +8,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 public class ClientQmjmApplication extends Application {
     private static Context context;
 
-    public static Context a() {
+    public static Context getContext() {
         return context;
     }
 

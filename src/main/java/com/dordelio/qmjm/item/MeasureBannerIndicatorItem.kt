@@ -13,6 +13,6 @@ class MeasureBannerIndicatorItem(sel: Boolean) : BaseItem<Boolean, MeasureBanner
     override fun getViewHolder(v: View): MeasureBannerIndicatorHolder = MeasureBannerIndicatorHolder(v)
     override fun bindView(holder: MeasureBannerIndicatorHolder?, payloads: MutableList<Any?>?) {
         super.bindView(holder, payloads)
-        holder?.onBindView(ClientQmjmApplication.a(), src)
+        holder?.onBindView(ClientQmjmApplication.getContext(), src)
     }
 }

@@ -14,6 +14,6 @@ class MeasureBannerItem(banner: Measure.Banner?) : BaseItem<Measure.Banner, Meas
     override fun getViewHolder(v: View): MeasureBannerHolder = MeasureBannerHolder(v)
     override fun bindView(holder: MeasureBannerHolder?, payloads: MutableList<Any?>?) {
         super.bindView(holder, payloads)
-        holder?.onBindView(ClientQmjmApplication.a(), src)
+        holder?.onBindView(ClientQmjmApplication.getContext(), src)
     }
 }

@@ -14,6 +14,6 @@ class MeasureEntranceIconItem(entrance: Measure.Entrance?) : BaseItem<Measure.En
     override fun getViewHolder(v: View): MeasureEntranceIconHolder = MeasureEntranceIconHolder(v)
     override fun bindView(holder: MeasureEntranceIconHolder?, payloads: MutableList<Any?>?) {
         super.bindView(holder, payloads)
-        holder?.onBindView(ClientQmjmApplication.a(), src)
+        holder?.onBindView(ClientQmjmApplication.getContext(), src)
     }
 }

@@ -16,6 +16,6 @@ class MeasureEntranceItem(page: Measure.Page?) : BaseItem<Measure.Page, MeasureE
     override fun getViewHolder(v: View): MeasureEntranceHolder = MeasureEntranceHolder(v,click)
     override fun bindView(holder: MeasureEntranceHolder?, payloads: MutableList<Any?>?) {
         super.bindView(holder, payloads)
-        holder?.onBindView(ClientQmjmApplication.a(), src)
+        holder?.onBindView(ClientQmjmApplication.getContext(), src)
     }
 }

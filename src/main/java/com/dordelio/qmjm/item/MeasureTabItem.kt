@@ -15,7 +15,7 @@ class MeasureTabItem(page: Measure.Page?) : BaseItem<Measure.Page, MeasureTabIte
     override fun bindView(holder: MeasureTabHolder?, payloads: MutableList<Any?>?) {
         super.bindView(holder, payloads)
         holder?.apply {
-            onBindView(ClientQmjmApplication.a(), src)
+            onBindView(ClientQmjmApplication.getContext(), src)
             setSelect(isSelected)
         }
     }

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 
 public class MeasurePresenter<V extends MeasureListener> extends RxPresenter<V> {
     private final MeasureService service = new Retrofit.Builder()
-            .baseUrl(ClientQmjmApplication.a().getString(R.string.atom_pub_resStringServerUrl))
+            .baseUrl(ClientQmjmApplication.getContext().getString(R.string.atom_pub_resStringServerUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()
