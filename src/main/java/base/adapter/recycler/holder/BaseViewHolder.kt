@@ -5,5 +5,5 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 
 abstract class BaseViewHolder<T>(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
-    abstract fun onBindView(context: Context?, src: T?)
+    abstract fun onBindView(ctx: Context?, src: T?)
 }

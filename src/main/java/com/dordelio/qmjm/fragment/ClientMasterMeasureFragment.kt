@@ -121,10 +121,10 @@ class ClientMasterMeasureFragment : AtomPubBaseFragment<MeasurePresenter<ClientM
         override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Each entrance page spans the screen width, so the offset gives the page index
-                val di = recyclerView.computeHorizontalScrollOffset() / fragment.resources.displayMetrics.widthPixels
-                if (di >= 0) {
-                    fragment.tabAdapter?.deselect()
-                    fragment.tabAdapter?.select(di)
+                val page = recyclerView.computeHorizontalScrollOffset() / fragment.resources.displayMetrics.widthPixels
+                if (page >= 0) {
+                    fragment.tabAdapter.deselect()
+                    fragment.tabAdapter.select(page)
                 }
             }
         }

@@ -18,7 +18,7 @@ class MeasureBannerHolder(view: View?) : BaseViewHolder<Measure.Banner>(view) {
     override fun onBindView(ctx: Context?, src: Measure.Banner?) {
         if (src != null) {
             bodyAvatar?.let { v ->
-                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)as Uri).setAutoPlayAnimations(true).build()
+                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)).setAutoPlayAnimations(true).build()
             }
         }
     }

@@ -25,7 +25,7 @@ class MeasureEntranceIconHolder(view: View?) : BaseViewHolder<Measure.Entrance>(
             bodyTitle?.text = src.title
             ImageLoader.load(src.image,bodyAvatar)
             bodyAvatar?.let { v ->
-                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)as Uri).setAutoPlayAnimations(true).build()
+                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)).setAutoPlayAnimations(true).build()
             }
         }
     }
