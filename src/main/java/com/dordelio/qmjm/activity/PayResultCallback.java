@@ -6,6 +6,7 @@ import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.util.H5PayResultModel;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 class PayResultCallback implements H5PayCallback {
@@ -18,7 +19,7 @@ class PayResultCallback implements H5PayCallback {
     @Override
     public void onPayResult(H5PayResultModel h5PayResultModel) {
         final String url = h5PayResultModel.a();
-        Observable.just(url).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.just(url).observeOn(AndroidSchedulers.mainThread())
                 .filter(new UrlEmptyFilter(this, url))
                 .subscribe(new UrlLoadAction(this, url), new Action1<Throwable>() {
             @Override

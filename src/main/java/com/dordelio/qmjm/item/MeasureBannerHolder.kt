@@ -6,6 +6,7 @@ import android.view.View
 
 import base.adapter.recycler.holder.BaseViewHolder
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.R
@@ -18,7 +19,7 @@ class MeasureBannerHolder(view: View?) : BaseViewHolder<Measure.Banner>(view) {
     override fun onBindView(ctx: Context?, src: Measure.Banner?) {
         if (src != null) {
             bodyAvatar?.let { v ->
-                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)).setAutoPlayAnimations(true).build()
+                v.controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)).setAutoPlayAnimations(true).build()
             }
         }
     }

@@ -8,23 +8,27 @@ import android.view.View
 import base.adapter.recycler.holder.BaseViewHolder
 
 import com.NestRecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.R
+import com.dordelio.qmjm.navigation.Navigator
 
 class MeasureEntranceHolder(itemView: View?, private val click : ((Measure.Entrance?) -> Unit)?) : BaseViewHolder<Measure.Page>(itemView) {
     private val bodyContainer by lazy {
         itemView?.findViewById<NestRecyclerView>(R.id.bodyContainer)
     }
 
-    private val adapter = com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<MeasureEntranceIconItem>()
+    private val adapter = FastItemAdapter<MeasureEntranceIconItem>()
 
     init {
-        adapter.withOnClickListener(object : com.mikepenz.fastadapter.FastAdapter.OnClickListener<MeasureEntranceIconItem> {
-            override fun onClick(v: View?, adapter: com.mikepenz.fastadapter.IAdapter<MeasureEntranceIconItem>?, item: MeasureEntranceIconItem?, position: Int): Boolean {
+        adapter.withOnClickListener(object : FastAdapter.OnClickListener<MeasureEntranceIconItem> {
+            override fun onClick(v: View?, adapter: IAdapter<MeasureEntranceIconItem>?, item: MeasureEntranceIconItem?, position: Int): Boolean {
                 item?.src?.url?.let {
                     click?.invoke(item.src)
                     if (itemView?.context is Activity) {
-                        com.dordelio.qmjm.navigation.Navigator.openUrl(itemView.getContext() as Activity, it, null)
+                        Navigator.openUrl(itemView.getContext() as Activity, it, null)
                     }
                 }
                 return true

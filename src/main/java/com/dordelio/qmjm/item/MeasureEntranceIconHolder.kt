@@ -8,6 +8,7 @@ import android.widget.TextView
 import base.adapter.recycler.holder.BaseViewHolder
 import base.image.ImageLoader
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dordelio.atom.network.model.Measure
 import com.dordelio.qmjm.R
@@ -25,7 +26,7 @@ class MeasureEntranceIconHolder(view: View?) : BaseViewHolder<Measure.Entrance>(
             bodyTitle?.text = src.title
             ImageLoader.load(src.image,bodyAvatar)
             bodyAvatar?.let { v ->
-                v.controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)).setAutoPlayAnimations(true).build()
+                v.controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(src.image)).setAutoPlayAnimations(true).build()
             }
         }
     }
