@@ -1,6 +1,7 @@
-// Stand-in for the app's server: serves measure.json beside it and counts the clicks per sign. Run: java stubs/server/MeasureServer.java [port]
+// Stand-in for the app's server: serves measure.json and the images beside it and counts the clicks per sign. Run: java stubs/server/MeasureServer.java [port]
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -33,14 +34,20 @@ public class MeasureServer {
                 System.out.println("click " + key + ": " + clicks.merge(key, 1, Integer::sum));
                 body = "ok".getBytes();
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, "application/json; charset=utf-8", body);
         });
+        server.createContext("/image/", exchange ->
+                send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/server" + exchange.getRequestURI().getPath()))));
         server.start();
         return server;
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     public static void main(String[] args) throws IOException {
